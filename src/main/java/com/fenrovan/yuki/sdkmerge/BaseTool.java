@@ -1,0 +1,18 @@
+package com.fenrovan.yuki.sdkmerge;
+
+abstract public class BaseTool extends BasePlugin implements ITools {
+    @Override
+    public SDKMergeManager.PluginType getType() {
+        return SDKMergeManager.PluginType.TOOLS;
+    }
+
+    @Override
+    public boolean enableChargeReport() {
+        return false;
+    }
+
+    @Override
+    public void chargeReport(String reportChannel, String order, float price, String currency, float pricecost, String intro) {
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenrovan.yuki.sdkmerge;
+
+public interface IInsertCallback {
+    void run();
+    boolean isCompleted();
+}

@@ -1,0 +1,13 @@
+package com.fenrovan.yuki.sdkmerge;
+
+/**
+ *
+ * 功能描述：工具类。
+ */
+public interface ITools extends IPlugin{
+    /**
+     * BaseTool leaves this empty and reports enableChargeReport as false.
+     */
+    void chargeReport(String reportChannel, String order, float price, String currency, float pricecost, String intro);
+    boolean enableChargeReport();
+}

@@ -1,0 +1,5 @@
+package com.fenrovan.utils;
+
+public interface ICallBack {
+	void Run();
+}

@@ -1,0 +1,8 @@
+package com.mob4399.adunion.listener;
+
+/** Stand-in for the ad SDK's listener, with the methods its callers implement. */
+public interface OnAuInitListener {
+    void onSucceed();
+
+    void onFailed(String msg);
+}

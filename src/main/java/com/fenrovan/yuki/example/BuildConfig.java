@@ -13,7 +13,7 @@ public final class BuildConfig {
     public static final String YUKI_BC_4399ADS_INSERTID = "example-insert";
     public static final String YUKI_BC_4399ADS_SPLASHID = "example-splash";
     public static final String YUKI_BC_4399ADS_NATIVEID = "example-native";
-    public static final String YUKI_BC_4399ADS_USE_INSERT = "1";
+    public static final String YUKI_BC_4399ADS_USE_INSERT = "";
 
     public static final String YUKI_BC_UMENG_KEY = "example-umeng-key";
     public static final String YUKI_BC_UMENG_CHANNLE = "example";

@@ -289,7 +289,7 @@ public class AdUnion4399Controller{
             public void onNativeAdExposure()
             {
                 if(nativeCallback != null) {
-                    nativeCallback.onAdFailed("native ad exposure");
+                    nativeCallback.onAdShow();
                 }
                 Log.i(TAG, "native ad exposure");
             }

@@ -404,8 +404,8 @@ public class SDKMergeManager {
     }
 
     /**
-     * Raised when a video ad shows and lowered on close or on play complete. showInsertAds reads
-     * it to keep insert ads off while a video is up.
+     * Raised when a video ad shows and lowered on close, which follows play complete too.
+     * showInsertAds reads it to keep insert ads off while a video is up.
      */
     int shownVideoCnt=0;
 
@@ -452,7 +452,6 @@ public class SDKMergeManager {
 
                         @Override
                         public void onVideoPlayComplete() {
-                            shownVideoCnt--;
                             callBackListener.onVideoPlayComplete();
                         }
                     });

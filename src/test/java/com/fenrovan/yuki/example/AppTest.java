@@ -11,7 +11,11 @@ import android.os.Looper;
 
 import com.fenrovan.utils.MFWrap;
 import com.fenrovan.yuki.activity.InitActivity;
+import com.fenrovan.yuki.example.channel.Channel;
+import com.fenrovan.yuki.library.AdsActivityPor;
 import com.fenrovan.yuki.library.M4399ADSImpl;
+import com.fenrovan.yuki.sdkmerge.IAdAllCallBackListener;
+import com.fenrovan.yuki.sdkmerge.SDKMergeManager;
 import com.mf.sdk.core.MFAdControl;
 
 import org.junit.After;
@@ -90,11 +94,36 @@ public abstract class AppTest {
         return next();
     }
 
-    /** The game activity, created as the app creates it, after the ad SDK started. */
+    /** The game activity after the ad SDK's start-up, with the splash and health notice passed by. */
     protected GameActivity game() {
-        launchToSplash();
-        idle(100);
+        start(AdsActivityPor.class, new Intent(app(), AdsActivityPor.class));
+        answerPermissions(controllers.get(controllers.size() - 1).get(), true);
+        nextIntent();
         return start(GameActivity.class, new Intent(app(), GameActivity.class));
+    }
+
+    /** Starts the plugin manager again as a channel's build would, from its own BuildConfig. */
+    protected void initChannel() throws Exception {
+        clearSingletons();
+        SDKMergeManager.ins().init(app(), SDKMergeManager.ScreenOrientation.PORTRAIT, Channel.class);
+    }
+
+    /** A caller's ad listener that writes down what it hears. */
+    protected static class Heard implements IAdAllCallBackListener {
+        public final List<String> list = new ArrayList<>();
+
+        @Override
+        public void onAdReady() { list.add("ready"); }
+        @Override
+        public void onAdShow() { list.add("show"); }
+        @Override
+        public void onAdFailed(String error) { list.add("failed " + error); }
+        @Override
+        public void onAdClick() { list.add("click"); }
+        @Override
+        public void onAdClose() { list.add("close"); }
+        @Override
+        public void onVideoPlayComplete() { list.add("complete"); }
     }
 
     protected static void idle(long millis) {
@@ -111,14 +140,17 @@ public abstract class AppTest {
 
     @After
     public void clearSingletons() throws Exception {
+        Channel.events.clear();
+        Channel.external = null;
         for (ActivityController<?> controller : controllers) {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
             }
         }
+        controllers.clear();
         MFWrap.getInstance().onDestroy();
         set(MFWrap.class, "_ins", null);
-        set(com.fenrovan.yuki.sdkmerge.SDKMergeManager.class, "_ins", null);
+        set(SDKMergeManager.class, "_ins", null);
         set(com.fenrovan.yuki.sdkmerge.ApplicationImpl.class, "self", null);
         set(com.fenrovan.yuki.library.AdUnion4399Controller.class, "instance", null);
         set(com.mob4399.adunion.AdUnionSDK.class, "inited", false);

@@ -87,8 +87,7 @@ public class AdsTest extends AppTest {
         Heard heard = new Heard();
         SDKMergeManager.ins().showInsertAds(game, heard);
         idle(100);
-        ViewGroup content = game.findViewById(android.R.id.content);
-        ViewGroup container = (ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+        ViewGroup container = nativeContainer(game);
         View ad = container.getChildAt(0);
         Point screen = new Point();
         game.getWindowManager().getDefaultDisplay().getSize(screen);

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.fenrovan.utils.MFWrap;
 import com.fenrovan.yuki.activity.InitActivity;
@@ -29,6 +30,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * The app as Robolectric creates it from the manifest, with helpers that follow the activities it
@@ -44,17 +46,28 @@ public abstract class AppTest {
 
     /** Runs the main looper, moving its clock on, until the app starts an activity. */
     protected static Intent nextIntent() {
-        long end = System.currentTimeMillis() + 30000;
-        Intent intent;
+        final Intent[] intent = new Intent[1];
         // The permission request is an intent to the system's own activity, not the app's.
-        while ((intent = shadowOf(app()).getNextStartedActivity()) == null || intent.getComponent() == null) {
+        waitUntil(() -> (intent[0] = shadowOf(app()).getNextStartedActivity()) != null && intent[0].getComponent() != null);
+        return intent[0];
+    }
+
+    /** Runs the main looper, moving its clock on, until the condition holds. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                fail("no activity started");
+                fail("waited in vain");
             }
             idle(100);
             sleep(20);
         }
-        return intent;
+    }
+
+    /** The container that AdUnion4399Controller lays over the game for native ads. */
+    protected static ViewGroup nativeContainer(Activity game) {
+        ViewGroup content = game.findViewById(android.R.id.content);
+        return (ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
     }
 
     /** Creates, starts and resumes the next activity the app starts. */
@@ -103,8 +116,9 @@ public abstract class AppTest {
     }
 
     /** Starts the plugin manager again as a channel's build would, from its own BuildConfig. */
-    protected void initChannel() throws Exception {
+    protected void initChannel(String... external) throws Exception {
         clearSingletons();
+        Channel.external = external;
         SDKMergeManager.ins().init(app(), SDKMergeManager.ScreenOrientation.PORTRAIT, Channel.class);
     }
 

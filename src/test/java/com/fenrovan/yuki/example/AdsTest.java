@@ -31,10 +31,6 @@ import java.util.Arrays;
 import java.util.Collections;
 
 public class AdsTest extends AppTest {
-    private static String nextClass() {
-        return nextIntent().getComponent().getClassName();
-    }
-
     @Test
     public void adSdkStartUpSucceedsThenSplashAdShowsAndMovesOnOnce() {
         Activity splash = launchToSplash();
@@ -54,7 +50,7 @@ public class AdsTest extends AppTest {
         assertFalse(M4399ADSImpl.ADS_INIT);
         assertTrue(splash instanceof PorSplashActivity);
         assertNull(splash.findViewById(R.id.layout_splash_container));
-        assertEquals(PorJKGGActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PorJKGGActivity.class.getName(), startedClass());
     }
 
     @Test
@@ -62,7 +58,7 @@ public class AdsTest extends AppTest {
         M4399ADSImpl.ADS_INIT = true; // the ad SDK itself never started, so its splash fails
         start(PorSplashActivity.class, new Intent());
         idle(100);
-        assertEquals(PorJKGGActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PorJKGGActivity.class.getName(), startedClass());
     }
 
     @Test
@@ -76,7 +72,7 @@ public class AdsTest extends AppTest {
         assertEquals(Arrays.asList("splash pause", "splash resume"), Channel.events);
         ads.splash.onAdFailed("no fill");
         ads.splash.onAdClose();
-        assertEquals(GameActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(GameActivity.class.getName(), startedClass());
         assertNull(shadowOf(app()).getNextStartedActivity());
         assertTrue(splash.isFinishing());
     }

@@ -70,6 +70,16 @@ public abstract class AppTest {
         return (ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
     }
 
+    /** The class of the next activity the app starts, waiting for it. */
+    protected static String nextClass() {
+        return nextIntent().getComponent().getClassName();
+    }
+
+    /** The class of the activity the app has just started. */
+    protected static String startedClass() {
+        return shadowOf(app()).getNextStartedActivity().getComponent().getClassName();
+    }
+
     /** Creates, starts and resumes the next activity the app starts. */
     @SuppressWarnings("unchecked")
     protected Activity next() {

@@ -117,7 +117,7 @@ public abstract class AppTest {
         return next();
     }
 
-    /** The game activity after the ad SDK's start-up, with the splash and health notice passed by. */
+    /** The game activity after the ad SDK's start-up, skipping the splash and the health notice. */
     protected GameActivity game() {
         start(AdsActivityPor.class, new Intent(app(), AdsActivityPor.class));
         answerPermissions(controllers.get(controllers.size() - 1).get(), true);

@@ -41,12 +41,12 @@ public class JkggTest extends AppTest {
     @Test
     public void resumeabelThreadGoesOnWithTheTimeLeftAndEndsWhenInterrupted() throws Exception {
         AtomicInteger runs = new AtomicInteger();
-        ResumeabelThread thread = new ResumeabelThread(1000, runs::incrementAndGet);
+        ResumeabelThread thread = new ResumeabelThread(2000, runs::incrementAndGet);
         thread.resumeThread(); // not paused: nothing to do
         thread.start();
         sleep(100);
         thread.pauseThread();
-        sleep(1500);
+        sleep(2500);
         assertEquals(0, runs.get());
         thread.resumeThread();
         waitUntil(() -> runs.get() > 0);

@@ -50,10 +50,11 @@ public class MFTest extends AppTest {
     public void theGamesPauseResumeAndDestroyDriveTheTimer() {
         blackUser();
         MFAdControl.showMaxCount = 5;
+        MFAdControl.endsaShowSeconds = 2;
         GameActivity game = game();
         ActivityController<?> controller = controllers.get(controllers.size() - 1);
         controller.pause();
-        sleep(1500);
+        sleep(2500);
         idle(100);
         ViewGroup container = nativeContainer(game);
         assertEquals(0, container.getChildCount());
@@ -62,7 +63,7 @@ public class MFTest extends AppTest {
         container.getChildAt(0).performClick();
         controller.pause().stop().destroy();
         MFWrap.getInstance().onResume(); // a stopped timer stays stopped
-        sleep(1500);
+        sleep(2500);
         idle(100);
         assertEquals(0, container.getChildCount());
     }

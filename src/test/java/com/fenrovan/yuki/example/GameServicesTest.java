@@ -72,6 +72,7 @@ public class GameServicesTest extends AppTest {
         for (int button : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
             SDKMergeManager.ins().exitGame(EXIT);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("退出", org.robolectric.Shadows.shadowOf(dialog).getTitle().toString());
             assertEquals("是否退出游戏?", org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
             dialog.getButton(button).performClick();
             idle(0);

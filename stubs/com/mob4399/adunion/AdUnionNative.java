@@ -48,11 +48,6 @@ public class AdUnionNative {
             @Override
             public void run() {
                 listener.onNativeAdLoaded(ad);
-            }
-        });
-        AdUnionSDK.post(new Runnable() {
-            @Override
-            public void run() {
                 listener.onNativeAdExposure();
             }
         });

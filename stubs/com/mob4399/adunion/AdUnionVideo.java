@@ -40,17 +40,7 @@ public class AdUnionVideo {
             @Override
             public void run() {
                 listener.onVideoAdShow();
-            }
-        });
-        AdUnionSDK.post(new Runnable() {
-            @Override
-            public void run() {
                 listener.onVideoAdComplete();
-            }
-        });
-        AdUnionSDK.post(new Runnable() {
-            @Override
-            public void run() {
                 listener.onVideoAdClosed();
             }
         });

@@ -119,8 +119,7 @@ public abstract class AppTest {
 
     /** The game activity after the ad SDK's start-up, skipping the splash and the health notice. */
     protected GameActivity game() {
-        start(AdsActivityPor.class, new Intent(app(), AdsActivityPor.class));
-        answerPermissions(controllers.get(controllers.size() - 1).get(), true);
+        answerPermissions(start(AdsActivityPor.class, new Intent(app(), AdsActivityPor.class)), true);
         nextIntent();
         return start(GameActivity.class, new Intent(app(), GameActivity.class));
     }

@@ -32,6 +32,9 @@ public class MFWrap {
 	public void init(Context context, Activity activity, IMF mf, String appID, String channel, int blackBox){
 		if (inited) {
 			error("重复设定参数");
+			if(_thread != null){
+				_thread.interrupt();
+			}
 		}
 
 		this.context = context;

@@ -66,8 +66,7 @@ public class ApplicationImpl {
 
     public static ArrayList<IApplication> readAssetsTxt(Context context, String fileName) {
         ArrayList<IApplication>plugins=new ArrayList<>();
-        try {
-            InputStream is = context.getAssets().open(fileName);
+        try (InputStream is = context.getAssets().open(fileName)) {
             is.available();
 
             //Read file, one class name per line

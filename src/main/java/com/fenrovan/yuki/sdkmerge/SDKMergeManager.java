@@ -103,7 +103,9 @@ public class SDKMergeManager {
             }
             if(lastVideoAdsloaded!=curVideoAdsloaded){
                 SDKMergeManager.this.videoAdsloaded =curVideoAdsloaded;
-                videoStatusListener.onStateChange(SDKMergeManager.this.videoAdsloaded);
+                if(videoStatusListener!=null){
+                    videoStatusListener.onStateChange(SDKMergeManager.this.videoAdsloaded);
+                }
             }
         }
 
@@ -176,7 +178,7 @@ public class SDKMergeManager {
             activityList.add(Class.forName(getApplicationMeta("GameActivity")));
             Log.e(Tag,"加入游戏activity");
 
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | NullPointerException e) {
             e.printStackTrace();
             Log.e(Tag,"加入游戏activity失败");
         }

@@ -148,6 +148,9 @@ public class AdsTest extends AppTest {
         SDKMergeManager.ins().preloadVideo();
         assertTrue(told[0]);
         assertTrue(SDKMergeManager.ins().isVideoAdsLoaded());
+        initChannel();
+        SDKMergeManager.ins().preloadVideo(); // no listener registered
+        assertTrue(SDKMergeManager.ins().isVideoAdsLoaded());
     }
 
     @Test

@@ -74,6 +74,9 @@ public class LaunchTest extends AppTest {
         assertEquals(Arrays.asList(PorJKGGActivity.class.getName(), AdsActivityLand.class.getName(), GameActivity.class.getName()), queue());
         init(SDKMergeManager.ScreenOrientation.PORTRAIT, false);
         assertEquals(Arrays.asList(GameActivity.class.getName()), queue());
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).applicationInfo.metaData = null;
+        init(SDKMergeManager.ScreenOrientation.PORTRAIT, false);
+        assertTrue(queue().isEmpty());
     }
 
     @Test

@@ -44,6 +44,10 @@ public class MFTest extends AppTest {
         waitUntil(() -> Channel.events.contains("testads insert"));
         assertFalse(m4399.isEnabeld());
         assertTrue(testAds.isEnabeld());
+        m4399.setEnabeld(true);
+        SDKMergeManager.ins().getAdsPlugin().remove("testads");
+        ((IMF) SDKMergeManager.ins().getAdControl()).detactMaxTime();
+        assertTrue(m4399.isEnabeld());
     }
 
     @Test

@@ -26,7 +26,7 @@ public class UdidManager {
     private Context context;
     private UdidServiceConnection serviceConnection;
     private ITaskBinder taskBinder;
-    private String udid = "";
+    private volatile String udid = "";
 
     /**
      * Returns true only for a non-empty stored value. An empty string counts as absent, so it

@@ -277,14 +277,14 @@ public class MFController extends BaseADController implements IMF {
             return;
         }
         Log.d(TAG, "type = 1");
-        // When openType is 1, this switches from the first plugin to the second and shows an
-        // insert ad at once, on every call.
-        if (ads.containsKey(types[1])) {
+        // When openType is 1 and both plugins are registered, this switches from the first plugin
+        // to the second and shows an insert ad at once, on every call.
+        if (ads.containsKey(types[1]) && ads.containsKey(types[2])) {
             ads.get(types[1]).setEnabeld(false);
             ads.get(types[2]).setEnabeld(true);
             showAds();
         } else {
-            Log.e(TAG, "找不到广告插件" + types[1]);
+            Log.e(TAG, "找不到广告插件" + types[1] + " / " + types[2]);
         }
     }
 

@@ -27,7 +27,7 @@ public class AdsActivity extends Activity {
             }
 
             @Override
-            public void PermissionDenied(String permission) {
+            public void PermissionDenied(String reason) {
                 init();
             }
         });

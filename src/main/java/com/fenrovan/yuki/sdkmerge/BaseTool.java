@@ -12,7 +12,7 @@ abstract public class BaseTool extends BasePlugin implements ITools {
     }
 
     @Override
-    public void chargeReport(String reportChannel, String order, float price, String currency, float pricecost, String intro) {
+    public void chargeReport(String reportId, String itemName, float price, String currency, float pricecost, String channelName) {
 
     }
 }

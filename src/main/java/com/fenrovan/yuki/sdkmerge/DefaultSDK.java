@@ -11,13 +11,13 @@ public class DefaultSDK extends BaseSDK {
     }
 
     @Override
-    public void doQuery(IPaySuccessInterface operat) {
+    public void doQuery(IPaySuccessInterface callback) {
 
     }
 
     @Override
-    public void pay(int price, float i, String s, IPaySuccessInterface callback) {
-        callback.doPaySuccess(price);
+    public void pay(int payId, float price, String itemName, IPaySuccessInterface callback) {
+        callback.doPaySuccess(payId);
     }
     @Override
     public void exitGame(IExitInterface callback) {

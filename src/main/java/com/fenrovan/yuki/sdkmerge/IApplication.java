@@ -10,5 +10,5 @@ public interface IApplication {
      * Receives the Application itself. The implementing class needs a public no-argument
      * constructor.
      */
-    void onCreate(Application activity);
+    void onCreate(Application application);
 }

@@ -6,10 +6,10 @@ package com.fenrovan.yuki.sdkmerge;
  */
 public interface IPaySuccessInterface {
     /**
-     * In DefaultSDK, price repeats the first argument given to ISDK.pay.
+     * In DefaultSDK, orderId repeats the first argument given to ISDK.pay.
      */
-    void doPaySuccess(int price);
-    void doPayFalse(int price);
-    void doPayCancel(int price);
-    void doPayComplete(int price);
+    void doPaySuccess(int orderId);
+    void doPayFalse(int orderId);
+    void doPayCancel(int orderId);
+    void doPayComplete(int orderId);
 }

@@ -5,11 +5,11 @@ package com.fenrovan.yuki.sdkmerge;
  */
 public interface ISDK extends IPlugin {
     /**
-     * DefaultSDK reports success at once, passing index as the price.
+     * DefaultSDK reports success at once, passing payId as the order id.
      */
-    void pay(int index, float money, String message, IPaySuccessInterface operat);
-    void doQuery(IPaySuccessInterface operat);
-    void exitGame(IExitInterface operat);
+    void pay(int payId, float price, String itemName, IPaySuccessInterface callback);
+    void doQuery(IPaySuccessInterface callback);
+    void exitGame(IExitInterface callback);
     //生命周期要跟activity保持一致。
     void onResume();
     void onPause();

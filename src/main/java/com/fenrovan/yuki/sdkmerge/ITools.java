@@ -8,6 +8,6 @@ public interface ITools extends IPlugin{
     /**
      * BaseTool leaves this empty and reports enableChargeReport as false.
      */
-    void chargeReport(String reportChannel, String order, float price, String currency, float pricecost, String intro);
+    void chargeReport(String reportId, String itemName, float price, String currency, float pricecost, String channelName);
     boolean enableChargeReport();
 }

@@ -22,13 +22,13 @@ public class Channel {
         public IPaySuccessInterface payCallback;
 
         @Override
-        public void pay(int price, float i, String s, IPaySuccessInterface callback) {
+        public void pay(int payId, float price, String itemName, IPaySuccessInterface callback) {
             payCallback = callback;
-            super.pay(price, i, s, callback);
+            super.pay(payId, price, itemName, callback);
         }
 
         @Override
-        public void doQuery(IPaySuccessInterface operat) {
+        public void doQuery(IPaySuccessInterface callback) {
             events.add("query");
         }
 
@@ -68,8 +68,8 @@ public class Channel {
         }
 
         @Override
-        public void chargeReport(String reportChannel, String order, float price, String currency, float pricecost, String intro) {
-            events.add(reportChannel + " " + order + " " + price + " " + currency + " " + intro);
+        public void chargeReport(String reportId, String itemName, float price, String currency, float pricecost, String channelName) {
+            events.add(reportId + " " + itemName + " " + price + " " + currency + " " + channelName);
         }
 
         @Override

@@ -21,11 +21,11 @@ import com.fenrovan.yuki.sdkmerge.IAdAllCallBackListener;
 
 /**
  * Singleton wrapping the reward video, interstitial and native ad objects. Init must run before
- * any Show call, because every ad object is built on _ins.
+ * any Show call, because every ad object is built on the activity that Init gives.
  */
 public class AdUnion4399Controller{
 
-    private Activity _ins;
+    private Activity activity;
 
     private final static String TAG="4399AdController";
 
@@ -45,9 +45,9 @@ public class AdUnion4399Controller{
      * Preloads the reward video and interstitial so their load callbacks can arrive before the
      * first Show. It also layers the native container over the Activity's content.
      */
-    public void Init(Activity mContext)
+    public void Init(Activity activity)
     {
-        _ins = mContext;
+        this.activity = activity;
         InitRewardVideo();
 
         InitInterstitial();
@@ -84,7 +84,7 @@ public class AdUnion4399Controller{
      */
     private void InitRewardVideo()
     {
-        rewardVideo = new AdUnionVideo(_ins, M4399ADSImpl.RewardVideoID, new OnAuVideoAdListener() {
+        rewardVideo = new AdUnionVideo(activity, M4399ADSImpl.RewardVideoID, new OnAuVideoAdListener() {
 
             @Override // 视屏加载完成后的回调函数
             public void onVideoAdLoaded() {
@@ -153,9 +153,9 @@ public class AdUnion4399Controller{
      * As with the reward video, the latest listener receives all interstitial callbacks, including
      * those of a load started earlier.
      */
-    public void ShowInterstitial(IAdAllCallBackListener f)
+    public void ShowInterstitial(IAdAllCallBackListener call)
     {
-        insertCallback = f;
+        insertCallback = call;
         
         if (interstitial == null) {
             Log.i(TAG,"插屏广告对象为空，重新创建");
@@ -174,7 +174,7 @@ public class AdUnion4399Controller{
     private void InitInterstitial()
     {
         String placeID = M4399ADSImpl.InsertID;
-        interstitial = new AdUnionInterstitial(_ins, placeID, new OnAuInterstitialAdListener() {
+        interstitial = new AdUnionInterstitial(activity, placeID, new OnAuInterstitialAdListener() {
             @Override
             public void onInterstitialLoaded() {
                 if(insertCallback != null) {
@@ -222,9 +222,9 @@ public class AdUnion4399Controller{
     /**
      * Unlike the other formats, no native object is cached; every call starts a new load.
      */
-    public void ShowNativeAd(IAdAllCallBackListener f)
+    public void ShowNativeAd(IAdAllCallBackListener call)
     {
-        nativeCallback = f;
+        nativeCallback = call;
         InitNativeAd();
     }
 
@@ -232,7 +232,7 @@ public class AdUnion4399Controller{
     {
         /// 根据当前手机分辨率算出原生插屏默认大小  默认位1000*1000
         Point outSize = new Point();
-        WindowManager wm = (WindowManager) _ins.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getSize(outSize);
         Log.i(TAG,"当前屏幕尺寸为："+outSize.x+"*"+outSize.y);
 
@@ -255,7 +255,7 @@ public class AdUnion4399Controller{
             public void onNativeAdLoaded( View adItemView)
             {
                 if(adItemView != null) {
-                    ViewGroup parentV = (ViewGroup)_ins.getWindow().getDecorView();
+                    ViewGroup parentV = (ViewGroup)activity.getWindow().getDecorView();
                     // Only one native view is shown at a time; the previous one is removed first.
                     if (nativeAdContainer != null && nativeAdContainer.getChildCount() > 0)
                         nativeAdContainer.removeAllViews();
@@ -314,7 +314,7 @@ public class AdUnion4399Controller{
 
         };
         // The object is not kept; the loaded view arrives only through the listener.
-        new AdUnionNative(_ins, placeId, adSize, auNativeAdListener);
+        new AdUnionNative(activity, placeId, adSize, auNativeAdListener);
 
     }
 
@@ -324,7 +324,7 @@ public class AdUnion4399Controller{
      */
     private void CreateNativeRoot()
     {
-        LinearLayout layout = new LinearLayout(_ins);
+        LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setGravity(Gravity.CENTER);
         ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -332,7 +332,7 @@ public class AdUnion4399Controller{
         layout.setActivated(true);
 
         // addContentView layers this above the existing content instead of replacing it.
-        _ins.addContentView(layout.getRootView(),params);
+        activity.addContentView(layout.getRootView(),params);
 
         LinearLayout uiLayout = new LinearLayout(layout.getContext());
         uiLayout.setOrientation(LinearLayout.VERTICAL);

@@ -40,18 +40,18 @@ public class UmengImpl extends BaseTool {
         initUmeng(activity,(String) mgr.getBuildConfig(UMENG_KEY),(String)mgr.getBuildConfig(UMENG_CHANNLE));
     }
 
-    private void initUmeng(Activity activity,String _UMENG_KEY,String _UMENG_CHANNLE) {
+    private void initUmeng(Activity activity,String key,String channel) {
         // TEST_MODE only logs the key and channel; init and page collection are skipped entirely.
         if(TEST_MODE)
         {
-            Log.d(Tag,"测试umeng 使用"+_UMENG_KEY+" - "+_UMENG_CHANNLE);
+            Log.d(Tag,"测试umeng 使用"+key+" - "+channel);
         }else {
 
-            UMConfigure.init(activity, _UMENG_KEY, _UMENG_CHANNLE, UMConfigure.DEVICE_TYPE_PHONE, null);
+            UMConfigure.init(activity, key, channel, UMConfigure.DEVICE_TYPE_PHONE, null);
             // Pages are collected automatically, which is why the lifecycle hooks below make no
             // analytics calls.
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
-            Log.d(Tag,"正式umeng:["+_UMENG_KEY+"] - ["+_UMENG_CHANNLE+"]");
+            Log.d(Tag,"正式umeng:["+key+"] - ["+channel+"]");
         }
 
     }

@@ -136,7 +136,7 @@ abstract public class BasePlugin implements IPlugin {
      * request code are then ignored.
      */
     IPMCallBack currentCallback;
-    Activity currentActivty;
+    Activity currentActivity;
     /**
      * 检查获取权限，外部调用
      */
@@ -153,7 +153,7 @@ abstract public class BasePlugin implements IPlugin {
                 pmsStrs.toArray(pmsStrArray);
                 currentCode = requestCode;
                 currentCallback = callback;
-                currentActivty = activity;
+                currentActivity = activity;
                 // The outcome arrives through onRequestPermissionsResult, which must be forwarded
                 // to this plugin with the same request code.
                 activity.requestPermissions(pmsStrArray,requestCode);
@@ -177,7 +177,7 @@ abstract public class BasePlugin implements IPlugin {
             if (requestCode == currentCode) {
                 try {
                     Log.d("baseplugin","correct");
-                    if (hasNecessaryPMSGrantedWithException(currentActivty)) {
+                    if (hasNecessaryPMSGrantedWithException(currentActivity)) {
                         //6.0以上并且拥有权限，一切正常
                         currentCallback.onPermissionGrant();
                     } else {
@@ -191,7 +191,7 @@ abstract public class BasePlugin implements IPlugin {
                 //请求完毕以后删除句柄
                 currentCode = 0;
                 currentCallback = null;
-                currentActivty = null;
+                currentActivity = null;
             }
     }
 }

@@ -19,12 +19,12 @@ import java.util.Map;
 public class MFController extends BaseADController implements IMF {
     int BLACK_VALUE = 1;
     boolean whiteNoAds = false;
-    String BALCK_VIDEO = "";
+    String BLACK_VIDEO = "";
 
     String APPID;
-    String APP_CHANNLE;
+    String APP_CHANNEL;
     String types[];
-    Activity GameActivity;
+    Activity gameActivity;
     int openType = 0;
     static String TAG = "LIBRARY_MFOPEN";
     HashMap<String, IAds> ads;
@@ -96,10 +96,10 @@ public class MFController extends BaseADController implements IMF {
         }
 
         ArrayList<IAds> v = new ArrayList<>();
-        // A black user gets only the BALCK_VIDEO plugin, whatever its enabled flag, and no other
+        // A black user gets only the BLACK_VIDEO plugin, whatever its enabled flag, and no other
         // video plugins.
-        if (MFWrap.getInstance().isBlack() && ads.containsKey(BALCK_VIDEO)) {
-            v.add(ads.get(BALCK_VIDEO));
+        if (MFWrap.getInstance().isBlack() && ads.containsKey(BLACK_VIDEO)) {
+            v.add(ads.get(BLACK_VIDEO));
             return v;
         }
         for (Map.Entry<String, IAds> entry : ads.entrySet()) {
@@ -144,7 +144,7 @@ public class MFController extends BaseADController implements IMF {
     public void postInjectMgr() {
         mgr = sdkMergeManager;
         APPID = (String) mgr.getBuildConfig("YUKI_BC_MFOPEN_APPID");
-        APP_CHANNLE = (String) mgr.getBuildConfig("YUKI_BC_MFOPEN_CHANNEL");
+        APP_CHANNEL = (String) mgr.getBuildConfig("YUKI_BC_MFOPEN_CHANNEL");
 
         String BLACK_VALUE_STR = (String) mgr.getBuildConfig("YUKI_BC_MFOPEN_BLACKVALUE");
         // An empty value keeps the default of 1; a non-numeric value throws NumberFormatException.
@@ -170,7 +170,7 @@ public class MFController extends BaseADController implements IMF {
             openType = Integer.parseInt(types[0]);
         }
 
-        BALCK_VIDEO = (String) mgr.getBuildConfig("YUKI_BC_MFOPEN_BLACK_VIDEO");
+        BLACK_VIDEO = (String) mgr.getBuildConfig("YUKI_BC_MFOPEN_BLACK_VIDEO");
 
     }
 
@@ -191,8 +191,8 @@ public class MFController extends BaseADController implements IMF {
 
     @Override
     public void onCreateActivity(Activity activity) {
-        GameActivity = activity;
-        MFWrap.getInstance().init(activity, activity, this, APPID, APP_CHANNLE, BLACK_VALUE);
+        gameActivity = activity;
+        MFWrap.getInstance().init(activity, activity, this, APPID, APP_CHANNEL, BLACK_VALUE);
 
     }
 
@@ -235,7 +235,7 @@ public class MFController extends BaseADController implements IMF {
     // 展示广告
     public void showAds() {
         // All callbacks are empty, so the outcome of this request is ignored.
-        mgr.showInsertAds(GameActivity, new IAdAllCallBackListener() {
+        mgr.showInsertAds(gameActivity, new IAdAllCallBackListener() {
             @Override
             public void onAdReady() {
 

@@ -44,9 +44,9 @@ public class MFWrap {
 
 		this.appID = appID;
 		this.channel = channel;
-		this.BLACK_BOX = blackBox;
+		BLACK_BOX = blackBox;
 
-		logD("设置MF-sdk " + this.appID + " - " + this.channel + " : " + this.BLACK_BOX);
+		logD("设置MF-sdk " + this.appID + " - " + this.channel + " : " + BLACK_BOX);
 
 		initMF();
 	}
@@ -63,14 +63,13 @@ public class MFWrap {
 	private void initMF(){
 		MFAdControl.init(context, activity, appID, channel);
 
-		final Activity _self = activity;
-		final MFWrap warp = this;
+		final Activity gameActivity = activity;
 
 		// The value is in seconds. The thread gets secondCK * 1000 ms, for example 30 becomes
 		// 30000.
 		int secondCK = MFAdControl.endsaShow();
 
-		android.util.Log.d("MF_WRAP", "kg =" + Integer.toString(MFAdControl.Control()));
+		android.util.Log.d("MF_WRAP", "kg =" + MFAdControl.Control());
 
 		if(MFAdControl.Control() == BLACK_BOX){
 			openMax = MFAdControl.showMax();
@@ -91,10 +90,10 @@ public class MFWrap {
 
 						// The callback runs on the worker thread, so showing the ad is posted to
 						// the activity's UI thread.
-						_self.runOnUiThread(new Runnable() {
+						gameActivity.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								warp.runInsertAds();
+								runInsertAds();
 							}
 						});
 					}
@@ -162,11 +161,9 @@ public class MFWrap {
 		}
 
 		nextOpenTime = GetServerTime() + interval; 
-		return;
 	}
 
 	public void onAdsClose(){
-		return;
 	}
 
 	/**

@@ -173,8 +173,7 @@ public class AdUnion4399Controller{
 
     private void InitInterstitial()
     {
-        String placeID = M4399ADSImpl.InsertID;
-        interstitial = new AdUnionInterstitial(activity, placeID, new OnAuInterstitialAdListener() {
+        interstitial = new AdUnionInterstitial(activity, M4399ADSImpl.InsertID, new OnAuInterstitialAdListener() {
             @Override
             public void onInterstitialLoaded() {
                 if(insertCallback != null) {
@@ -247,15 +246,12 @@ public class AdUnion4399Controller{
 
         NativeAdSize adSize = new NativeAdSize(-1,-2);
 
-        String placeId = M4399ADSImpl.NativeID;
-
         AuNativeAdListener auNativeAdListener = new AuNativeAdListener() {
 
             /** 广告加载成功回调 */
             public void onNativeAdLoaded( View adItemView)
             {
                 if(adItemView != null) {
-                    ViewGroup parentV = (ViewGroup)activity.getWindow().getDecorView();
                     // Only one native view is shown at a time; the previous one is removed first.
                     if (nativeAdContainer != null && nativeAdContainer.getChildCount() > 0)
                         nativeAdContainer.removeAllViews();
@@ -314,7 +310,7 @@ public class AdUnion4399Controller{
 
         };
         // The object is not kept; the loaded view arrives only through the listener.
-        new AdUnionNative(activity, placeId, adSize, auNativeAdListener);
+        new AdUnionNative(activity, M4399ADSImpl.NativeID, adSize, auNativeAdListener);
 
     }
 

@@ -33,11 +33,11 @@ public class ApplicationImpl {
         applications=new ArrayList<>();
         // ServiceLoader reads META-INF/services/com.fenrovan.yuki.sdkmerge.IApplication entries
         // from the classpath.
-        ServiceLoader serviceLoader=ServiceLoader.load(IApplication.class);
-        Iterator iter=serviceLoader.iterator();
+        ServiceLoader<IApplication> serviceLoader=ServiceLoader.load(IApplication.class);
+        Iterator<IApplication> iter=serviceLoader.iterator();
         //初始化所有的IApplication-SPI
         while(iter.hasNext()){
-            applications.add((IApplication) iter.next());
+            applications.add(iter.next());
         }
     }
 
@@ -57,9 +57,8 @@ public class ApplicationImpl {
 
     private ArrayList<IApplication> loadFromAssets(Application application) {
         // 从Assets目录解析注解类
-        String presetInterceptorPathTemplate = "services/%s";
         // Gives "services/com.fenrovan.yuki.sdkmerge.IApplication" inside the assets directory.
-        String fileName = String.format(presetInterceptorPathTemplate, IApplication.class.getName());
+        String fileName = String.format("services/%s", IApplication.class.getName());
         return readAssetsTxt(application, fileName);
     }
 
@@ -67,7 +66,6 @@ public class ApplicationImpl {
     public static ArrayList<IApplication> readAssetsTxt(Context context, String fileName) {
         ArrayList<IApplication>plugins=new ArrayList<>();
         try (InputStream is = context.getAssets().open(fileName)) {
-            is.available();
 
             //Read file, one class name per line
             BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
@@ -75,8 +73,7 @@ public class ApplicationImpl {
             // Each line must be a full class name with a public no-argument constructor. The first
             // failure stops reading, but classes already created are kept.
             while ((line = reader.readLine()) != null) {
-                IApplication i = (IApplication) Class.forName(line).newInstance();
-                plugins.add(i);
+                plugins.add((IApplication) Class.forName(line).newInstance());
             }
         } catch (IOException | ClassNotFoundException | IllegalAccessException | InstantiationException e) {
             e.printStackTrace();

@@ -564,7 +564,7 @@ public class SDKMergeManager {
     private void doInit() {
         // YUKI_PLUGINS is a '#'-separated list of class names. For example, "a.B#c.D" loads a.B
         // then c.D, and every lifecycle call later follows that order.
-        String[] arr = ((String)SDKMergeManager.ins().getBuildConfig("YUKI_PLUGINS")).split("#");
+        String[] arr = ((String)getBuildConfig("YUKI_PLUGINS")).split("#");
 
         for (String clz : arr) {
 
@@ -597,7 +597,7 @@ public class SDKMergeManager {
         // The interval is stored as a String and parsed, e.g. "30" becomes 30. A non-numeric value
         // throws NumberFormatException out of init.
         if(isExistFieldName("BC_InsertAdInterval")){
-            Log.e(Tag,"设置间隔"+(String)getBuildConfig("BC_InsertAdInterval"));
+            Log.e(Tag,"设置间隔"+getBuildConfig("BC_InsertAdInterval"));
             adControlPlugin.setInsertAdInterval(Integer.parseInt((String)getBuildConfig("BC_InsertAdInterval")));
         }else {
             Log.e(Tag,"没有设置间隔");
@@ -639,8 +639,7 @@ public class SDKMergeManager {
         Log.d(Tag,"尝试加载 library"+clz);
         try {
             Class<?> sdk = Class.forName(clz);
-            IPlugin realObj = (IPlugin) sdk.newInstance();
-            return realObj;
+            return (IPlugin) sdk.newInstance();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {

@@ -153,7 +153,7 @@ public class MFController extends BaseADController implements IMF {
         }
 
         // 白名单是否免广告
-        if ("1".equals((String) mgr.getBuildConfig("YUKI_BC_MFOPEN_WHITE_NO_ADS"))) {
+        if ("1".equals(mgr.getBuildConfig("YUKI_BC_MFOPEN_WHITE_NO_ADS"))) {
             whiteNoAds = true;
         }
 

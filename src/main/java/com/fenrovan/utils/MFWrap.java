@@ -69,7 +69,7 @@ public class MFWrap {
 		// 30000.
 		int secondCK = MFAdControl.endsaShow();
 
-		android.util.Log.d("MF_WRAP", "kg =" + MFAdControl.Control());
+		logD("kg =" + MFAdControl.Control());
 
 		if(MFAdControl.Control() == BLACK_BOX){
 			openMax = MFAdControl.showMax();
@@ -77,7 +77,7 @@ public class MFWrap {
 
 			showInterval = 0;
 
-			android.util.Log.d("MF_WRAP", String.format("start max=%d interval=%d time=%d", openMax, showInterval, secondCK));
+			logD(String.format("start max=%d interval=%d time=%d", openMax, showInterval, secondCK));
 
 			_thread = new ResumeabelThread(secondCK * 1000, new ICallBack(){
 				@Override
@@ -86,7 +86,7 @@ public class MFWrap {
 					// Control() is checked again on every run, so a value that changes after init
 					// stops the ads from this thread.
 					if(MFAdControl.Control() == BLACK_BOX){
-						android.util.Log.d("MF_WRAP", "执行线程");
+						logD("执行线程");
 
 						// The callback runs on the worker thread, so showing the ad is posted to
 						// the activity's UI thread.
@@ -102,7 +102,7 @@ public class MFWrap {
 
 			_thread.start();
 
-			android.util.Log.d("MF_WRAP", "启动线程");
+			logD("启动线程");
 		}
 	}
 
@@ -138,7 +138,7 @@ public class MFWrap {
 			return;
 		}
 
-		android.util.Log.d("MF_WRAP", 
+		logD(
 		String.format("展示插屏 openTime=%d openMax=%d ", openTime, openMax));
 
 		// 执行插屏

@@ -41,7 +41,7 @@ public class SplashActivity extends Activity {
     IAds currentAds;
 
     private void initSplash() {
-        Log.d("SDK_MERGE_MGR", "进入splashActivity");
+        Log.d(SDKMergeManager.Tag, "进入splashActivity");
 
         // Null means there is no splash ad, and the game is entered directly.
         currentAds = SDKMergeManager.ins().haveSplashAd();
@@ -50,12 +50,12 @@ public class SplashActivity extends Activity {
             currentAds.showSplashAd(this, new IAdAllCallBackListener() {
                 @Override
                 public void onAdShow() {
-                    Log.d("SDK_MERGE_MGR", "开屏展示");
+                    Log.d(SDKMergeManager.Tag, "开屏展示");
                 }
 
                 @Override
                 public void onAdFailed(String message) {
-                    Log.d("SDK_MERGE_MGR", "开屏错误" + message);
+                    Log.d(SDKMergeManager.Tag, "开屏错误" + message);
                     // Failure and close both continue to the game. onAdShow alone never does.
                     enterGameActivity();
                 }
@@ -67,7 +67,7 @@ public class SplashActivity extends Activity {
 
                 @Override
                 public void onAdClose() {
-                    Log.d("SDK_MERGE_MGR", "广告关闭");
+                    Log.d(SDKMergeManager.Tag, "广告关闭");
                     enterGameActivity();
                 }
 
@@ -82,7 +82,7 @@ public class SplashActivity extends Activity {
                 }
             });
         } else {
-            Log.d("SDK_MERGE_MGR", "没有开屏广告进入游戏");
+            Log.d(SDKMergeManager.Tag, "没有开屏广告进入游戏");
             enterGameActivity();
         }
     }
@@ -95,7 +95,7 @@ public class SplashActivity extends Activity {
 
     private void enterGameActivity() {
         if (executed) {
-            Log.e("SDK_MERGE_MGR", "【插屏】已经执行过跳转场景了");
+            Log.e(SDKMergeManager.Tag, "【插屏】已经执行过跳转场景了");
             return;
         }
 

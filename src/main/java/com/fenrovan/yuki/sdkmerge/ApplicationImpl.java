@@ -47,7 +47,7 @@ public class ApplicationImpl {
         if (applications.size() == 0) {
             applications = loadFromAssets(application);
             if (applications.size() == 0){
-                Log.e("SDK_MERGE_MGR", "没有注入IApplication类？");
+                Log.e(SDKMergeManager.Tag, "没有注入IApplication类？");
             }
         }
         for (IApplication app:applications){

@@ -45,12 +45,12 @@ abstract public class BaseADController extends BasePlugin implements IADControl 
     @Override
     public void beginAds() {
         shownInsertAds++;
-        Log.d("SDK_MERGE_MGR","插屏次数增加->"+shownInsertAds);
+        Log.d(SDKMergeManager.Tag,"插屏次数增加->"+shownInsertAds);
     }
 
     @Override
     public void endAds() {
         shownInsertAds--;
-        Log.d("SDK_MERGE_MGR","插屏次数减少->"+shownInsertAds);
+        Log.d(SDKMergeManager.Tag,"插屏次数减少->"+shownInsertAds);
     }
 }

@@ -26,7 +26,7 @@ public class DefaultADControl extends BaseADController {
     private long lastTime = 0;
     @Override
     public void setInsertAdInterval(int second) {
-        Log.e("SDK_MERGE_MGR","设置时间间隔"+second);
+        Log.e(SDKMergeManager.Tag,"设置时间间隔"+second);
         interval = second;
     }
     //规则2.每次返回所有可用的插屏

@@ -55,12 +55,9 @@ public class UdidManager {
         intent.setPackage("com.m4399.gamecenter");
 
         // 绑定渠道服务失败不做回调, 继续初始化
-        boolean binded;
         try {
-            // Flag 1 is Context.BIND_AUTO_CREATE, so the remote service is started if it is not
-            // running.
-            binded = context.bindService(intent, serviceConnection, 1);
-            if (!binded) {
+            // BIND_AUTO_CREATE starts the remote service if it is not running.
+            if (!context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
                 Logger.warn("Setup udid service failed: %s", "bind service failed");
                 udid = "";
             }
